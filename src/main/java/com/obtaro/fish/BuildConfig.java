@@ -1,0 +1,5 @@
+package com.obtaro.fish;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
