@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK's Ad: an ad unit.
+package com.google.ads;
+
+public interface Ad {
+	public boolean isReady();
+}

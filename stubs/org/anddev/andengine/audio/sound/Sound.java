@@ -1,0 +1,16 @@
+// Stand-in for AndEngine GLES1's Sound: a short sound from the assets; nothing is heard.
+package org.anddev.andengine.audio.sound;
+
+public class Sound {
+	Sound() {
+	}
+
+	public void play() {
+	}
+
+	public void stop() {
+	}
+
+	public void setVolume(final float pVolume) {
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndEngine GLES1's ChangeableText: a Text that can be changed, up to a number of characters.
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.opengl.font.Font;
+
+public class ChangeableText extends Text {
+	private final int mCharactersMaximum;
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText, final int pCharactersMaximum) {
+		super(pX, pY, pFont, pText);
+		mCharactersMaximum = pCharactersMaximum;
+		setText(pText);
+	}
+
+	/** Refuses a text with more characters ('\n' included) than the capacity. */
+	public void setText(final String pText) {
+		if (pText.length() > mCharactersMaximum) {
+			throw new IllegalArgumentException("'" + pText + "' has more than " + mCharactersMaximum + " characters.");
+		}
+		updateText(pText);
+	}
+}
