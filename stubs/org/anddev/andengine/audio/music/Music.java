@@ -4,7 +4,7 @@ package org.anddev.andengine.audio.music;
 public class Music {
 	private boolean mPlaying;
 
-	Music() {
+	protected Music() {
 	}
 
 	public void play() { mPlaying = true; }

@@ -2,7 +2,7 @@
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
-	Sound() {
+	protected Sound() {
 	}
 
 	public void play() {
