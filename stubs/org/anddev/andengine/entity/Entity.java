@@ -37,8 +37,6 @@ public class Entity implements IEntity {
 	}
 
 	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
-	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
 	public void setScaleY(final float pScaleY) { mScaleY = pScaleY; }
 
 	public void setScale(final float pScale) {
@@ -67,7 +65,6 @@ public class Entity implements IEntity {
 
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { mIgnoreUpdate = pIgnoreUpdate; }
 
 	public IEntity getParent() { return mParent; }
@@ -106,7 +103,6 @@ public class Entity implements IEntity {
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
-	public void clearUpdateHandlers() { mUpdateHandlers.clear(); }
 
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float x = mX + mScaleCenterX + (pX - mScaleCenterX) * mScaleX;

@@ -7,10 +7,4 @@ public class Sound {
 
 	public void play() {
 	}
-
-	public void stop() {
-	}
-
-	public void setVolume(final float pVolume) {
-	}
 }

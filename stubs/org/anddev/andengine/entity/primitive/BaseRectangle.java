@@ -9,7 +9,6 @@ public abstract class BaseRectangle extends Shape {
 	}
 
 	public void setWidth(final float pWidth) { mWidth = pWidth; }
-	public void setHeight(final float pHeight) { mHeight = pHeight; }
 
 	public void setSize(final float pWidth, final float pHeight) {
 		mWidth = pWidth;

@@ -25,7 +25,6 @@ public class AnimatedSprite extends BaseSprite {
 	public int getCurrentTileIndex() { return getTextureRegion().getCurrentTileIndex(); }
 	public void setCurrentTileIndex(final int pTileIndex) { getTextureRegion().setCurrentTileIndex(pTileIndex); }
 	public boolean isAnimationRunning() { return mAnimationRunning; }
-	public void stopAnimation() { mAnimationRunning = false; }
 
 	/** Every tile, pFrameDuration ms each, looping. */
 	public void animate(final long pFrameDuration) {

@@ -17,7 +17,6 @@ public class BuildableTextureAtlas<T extends ITextureAtlasSource, A extends ITex
 		mTextureAtlas = pTextureAtlas;
 	}
 
-	public A getTextureAtlas() { return mTextureAtlas; }
 	public int getWidth() { return mTextureAtlas.getWidth(); }
 	public int getHeight() { return mTextureAtlas.getHeight(); }
 
