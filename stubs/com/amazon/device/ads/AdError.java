@@ -2,13 +2,4 @@
 package com.amazon.device.ads;
 
 public class AdError {
-	private final String mMessage;
-
-	public AdError(final String message) {
-		mMessage = message;
-	}
-
-	public String getMessage() {
-		return mMessage;
-	}
 }

@@ -21,7 +21,7 @@ public class InterstitialAd implements Ad {
 			@Override
 			public void run() {
 				if (mListener != null) {
-					mListener.onAdFailedToLoad(InterstitialAd.this, new AdError("No ad network is reachable."));
+					mListener.onAdFailedToLoad(InterstitialAd.this, new AdError());
 				}
 			}
 		});
