@@ -2,5 +2,4 @@
 package com.google.ads;
 
 public interface Ad {
-	public boolean isReady();
 }

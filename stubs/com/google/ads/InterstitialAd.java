@@ -28,7 +28,6 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** No ad is ever received. */
-	@Override
 	public boolean isReady() {
 		return false;
 	}

@@ -24,10 +24,9 @@ public class Engine {
 	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
-	private final SoundManager mSoundManager = new SoundManager();
-	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager;
+	private final MusicManager mMusicManager;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private final ArrayList<Runnable> mRunnables = new ArrayList<Runnable>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private boolean mRunning;
@@ -46,24 +45,35 @@ public class Engine {
 
 	public Engine(final EngineOptions pEngineOptions) {
 		mEngineOptions = pEngineOptions;
+		mSoundManager = pEngineOptions.needsSound() ? new SoundManager() : null;
+		mMusicManager = pEngineOptions.needsMusic() ? new MusicManager() : null;
 	}
 
 	public EngineOptions getEngineOptions() { return mEngineOptions; }
 	public Camera getCamera() { return mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return mTextureManager; }
 	public FontManager getFontManager() { return mFontManager; }
-	public SoundManager getSoundManager() { return mSoundManager; }
-	public MusicManager getMusicManager() { return mMusicManager; }
+
+	/** Only when the options asked for sound. */
+	public SoundManager getSoundManager() {
+		if (mSoundManager == null) {
+			throw new IllegalStateException("No SoundManager: the EngineOptions did not ask for sound.");
+		}
+		return mSoundManager;
+	}
+
+	/** Only when the options asked for music. */
+	public MusicManager getMusicManager() {
+		if (mMusicManager == null) {
+			throw new IllegalStateException("No MusicManager: the EngineOptions did not ask for music.");
+		}
+		return mMusicManager;
+	}
+
 	public Scene getScene() { return mScene; }
 	public void setScene(final Scene pScene) { mScene = pScene; }
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
-
-	/** Runs pRunnable at the start of the next frame. */
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		mRunnables.add(pRunnable);
-	}
 
 	public void start() {
 		if (!mRunning) {
@@ -78,13 +88,8 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	/** One frame: the queued runnables, the update handlers, the scene, then the camera's HUD. */
+	/** One frame: the update handlers, the scene, then the camera's HUD. */
 	protected void onUpdate(final float pSecondsElapsed) {
-		final ArrayList<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.clear();
-		for (final Runnable runnable : runnables) {
-			runnable.run();
-		}
 		for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			handler.onUpdate(pSecondsElapsed);
 		}
@@ -100,7 +105,7 @@ public class Engine {
 	public boolean onTouch(final MotionEvent pMotionEvent, final int pViewWidth, final int pViewHeight) {
 		final Camera camera = getCamera();
 		final TouchEvent touchEvent = new TouchEvent(camera.getMinX() + pMotionEvent.getX() * camera.getWidth() / pViewWidth,
-				camera.getMinY() + pMotionEvent.getY() * camera.getHeight() / pViewHeight, pMotionEvent.getActionMasked(), pMotionEvent);
+				camera.getMinY() + pMotionEvent.getY() * camera.getHeight() / pViewHeight, pMotionEvent.getActionMasked());
 		if (camera.getHUD() != null && camera.getHUD().onSceneTouchEvent(touchEvent)) {
 			return true;
 		}

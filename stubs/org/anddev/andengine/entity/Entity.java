@@ -9,7 +9,7 @@ import org.anddev.andengine.entity.modifier.IEntityModifier;
 public class Entity implements IEntity {
 	protected float mX, mY;
 	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	protected float mRed = 1, mGreen = 1, mAlpha = 1;
 	protected boolean mVisible = true, mIgnoreUpdate;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -50,12 +50,10 @@ public class Entity implements IEntity {
 
 	public float getRed() { return mRed; }
 	public float getGreen() { return mGreen; }
-	public float getBlue() { return mBlue; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		mRed = pRed;
 		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public float getAlpha() { return mAlpha; }
@@ -94,15 +92,9 @@ public class Entity implements IEntity {
 		}
 	}
 
-	public boolean detachSelf() {
-		return mParent != null && mParent.detachChild(this);
-	}
-
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return mEntityModifiers.remove(pEntityModifier); }
 	public void clearEntityModifiers() { mEntityModifiers.clear(); }
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
 
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float x = mX + mScaleCenterX + (pX - mScaleCenterX) * mScaleX;

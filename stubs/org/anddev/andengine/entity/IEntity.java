@@ -22,12 +22,9 @@ public interface IEntity {
 	public IEntity getChild(int pIndex);
 	public void attachChild(IEntity pEntity);
 	public boolean detachChild(IEntity pEntity);
-	public boolean detachSelf();
 	public void registerEntityModifier(IEntityModifier pEntityModifier);
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 	public void clearEntityModifiers();
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 	/** A point of this entity's own space in the root's space, through every parent's position and scale. */
 	public float[] convertLocalToSceneCoordinates(float pX, float pY);
 	public float[] convertSceneToLocalCoordinates(float pX, float pY);

@@ -338,7 +338,7 @@ public class MenuActivity extends LandscapeMenu {
 		// The text is a child of the dialog sprite, so it is centred within the dialog's width,
 		// not the camera's.
 		MUtil.alignCenterX(highscoreText, dialogBoxTexture.getWidth());
-		showAScene(mHighScoreScene, true, true);
+		showAScene(mHighScoreScene, true, true, 0, 0);
 
 	}
 

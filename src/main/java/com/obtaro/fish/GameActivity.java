@@ -115,7 +115,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	@Override
 	public Engine onLoadEngine() {
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE,
-				new FillResolutionPolicy(), new Camera(0, 0, M.CAMERA_WIDTH, M.CAMERA_HEIGHT)));
+				new FillResolutionPolicy(), new Camera(0, 0, M.CAMERA_WIDTH, M.CAMERA_HEIGHT))
+				.setNeedsSound(true).setNeedsMusic(true));
 	}
 
 	@Override
@@ -202,7 +203,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		}
 		new SwimmingAnimal(520, 330, swimmerRegion).addToScene(mMainScene);
 
-		fill();
+		fill(true);
 		player = new Player((BOUND_WIDTH - playerRegion.getTileWidth()) / 2,
 				(BOUND_HEIGHT - playerRegion.getTileHeight()) / 2, playerRegion, shieldRegion,
 				freezeRegion);
@@ -272,7 +273,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		if (isOver) {
 			return;
 		}
-		fill();
+		fill(false);
 		for (int i = 0; i < itemTime.length; i++) {
 			itemTime[i] += pSecondsElapsed;
 			if (itemTime[i] >= M.BASE_TIME[i]) {
@@ -295,7 +296,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 		for (int i = items.size() - 1; i >= 0; i--) {
 			final Item item = items.get(i);
-			if (player.collidesWith(item)) {
+			if (!player.isOnReborn() && player.collidesWith(item)) {
 				item.removeFromScene();
 				switch (item.getType()) {
 				case M.STAR_FISH:
@@ -328,34 +329,38 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	}
 
 	/**
-	 * Keeps the level's count of each enemy size swimming, coming in just off an edge.
+	 * Keeps the level's count of each enemy size swimming, coming in just off an edge; at
+	 * the level's start (spread) anywhere over the sea's width.
 	 */
-	private void fill() {
+	private void fill(final boolean spread) {
 		while (smallFishs.size() < 4 + level / 3) {
 			if (smallFishsToReuse.isEmpty()) {
-				new SmallFish(edgeX(smallRegion), edgeY(smallRegion), smallRegion).addToScene(mMainScene);
+				new SmallFish(edgeX(smallRegion, spread), edgeY(smallRegion), smallRegion).addToScene(mMainScene);
 			} else {
-				SmallFish.reuse(edgeX(smallRegion), edgeY(smallRegion));
+				SmallFish.reuse(edgeX(smallRegion, spread), edgeY(smallRegion));
 			}
 		}
 		while (mediumFishs.size() < 2 + level / 4) {
 			if (mediumFishsToReuse.isEmpty()) {
-				new MediumFish(level / 5, edgeX(mediumRegion), edgeY(mediumRegion), mediumRegion)
+				new MediumFish(level / 5, edgeX(mediumRegion, spread), edgeY(mediumRegion), mediumRegion)
 						.addToScene(mMainScene);
 			} else {
-				MediumFish.reuse(edgeX(mediumRegion), edgeY(mediumRegion));
+				MediumFish.reuse(edgeX(mediumRegion, spread), edgeY(mediumRegion));
 			}
 		}
 		while (bigFishs.size() < 1 + level / 5) {
 			if (bigFishsToReuse.isEmpty()) {
-				new BigFish(level / 5, edgeX(bigRegion), edgeY(bigRegion), bigRegion).addToScene(mMainScene);
+				new BigFish(level / 5, edgeX(bigRegion, spread), edgeY(bigRegion), bigRegion).addToScene(mMainScene);
 			} else {
-				BigFish.reuse(edgeX(bigRegion), edgeY(bigRegion));
+				BigFish.reuse(edgeX(bigRegion, spread), edgeY(bigRegion));
 			}
 		}
 	}
 
-	private float edgeX(final TiledTextureRegion region) {
+	private float edgeX(final TiledTextureRegion region, final boolean spread) {
+		if (spread) {
+			return MathUtils.random(0, BOUND_WIDTH - region.getTileWidth());
+		}
 		return MathUtils.random(0, 1) == 0 ? -region.getTileWidth() : BOUND_WIDTH;
 	}
 
@@ -406,7 +411,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private void collide(final EnemyFish fish) {
 		if (fish.getType() <= player.getType()) {
-			if (player.collidesWith(fish)) {
+			// Nothing is eaten while reborn, so the respawn always ends at full size.
+			if (!player.isOnReborn() && player.collidesWith(fish)) {
 				eat(fish);
 			}
 		} else if (fish.collidesWith(player)) {

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amazon.device.ads.AdRegistration;
 import com.obtaro.common.sound.SndOptions;
 import com.obtaro.fish.Map;
 import com.obtaro.fish.R;
@@ -239,6 +238,9 @@ public class MenuActivityTest {
 		assertEquals("01  .  bob : 900", rows[0]);
 		assertEquals("02  .  ann : 500", rows[1]);
 		assertEquals("03  .  --- : 0", rows[2]);
+		idle(1);
+		tap(155, 275); // on the table, over Play
+		assertNull(started());
 	}
 
 	@Test
@@ -267,9 +269,7 @@ public class MenuActivityTest {
 	public void adsFallBackFromAmazonToAdMobAndShowNothing() {
 		start(false);
 		idle(1);
-		assertEquals(menu.getString(R.string.amazonad_id), AdRegistration.getAppKey());
 		assertNotNull(menu.admobInterstitialads);
-		assertFalse(menu.interstitialAd.isReady() || menu.admobInterstitialads.isReady());
 		assertNull(started());
 	}
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obtaro.common.MPreferences;
+import com.obtaro.common.sound.MSoundManager;
 import com.obtaro.fish.constant.M;
 import com.obtaro.fish.enemy.ExtraFish;
 import com.obtaro.fish.enemy.JellyFish;
@@ -27,7 +28,10 @@ import com.obtaro.fish.item.Bomb;
 import com.obtaro.fish.item.Item;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -62,6 +66,13 @@ public class GameActivityTest {
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			if (scene.getChild(i) instanceof Player) {
 				player = (Player) scene.getChild(i);
+			}
+		}
+		// The sea's fish start anywhere; off the left edge they cannot reach the player by chance.
+		for (ArrayList<? extends Fish> fishs : Arrays.asList(GameActivity.smallFishs,
+				GameActivity.mediumFishs, GameActivity.bigFishs)) {
+			for (Fish fish : fishs) {
+				fish.setPosition(-300, fish.getY());
 			}
 		}
 		idle(100);
@@ -111,7 +122,14 @@ public class GameActivityTest {
 		idle(17);
 		assertEquals(2, hud.getLife());
 		assertTrue(player.isOnReborn() && player.isProtected());
-		idle(1000);
+		// A poison fish met while reborn is not eaten, so the respawn ends at full size.
+		idle(750);
+		onMouth(new PoisionFish(0, 0, new TiledTextureRegion(null, 0, 0, 80, 30, 2, 1)));
+		idle(17);
+		assertEquals(1, GameActivity.poisonFishs.size());
+		idle(250);
+		assertFalse(player.isOnReborn());
+		assertEquals(0.5f, player.getScaleX(), 0);
 		assertEquals((GameActivity.BOUND_WIDTH - 80) / 2, player.getX(), 0.01f);
 	}
 
@@ -252,8 +270,14 @@ public class GameActivityTest {
 	@Test
 	public void pauseButtonStopsTheGameUntilResumeAndQuitEnds() {
 		start(0, 3, 0);
+		final Music music = new Music() {
+		};
+		MSoundManager.setMusic(music);
 		touch(29, 26);
 		assertTrue(scene.hasChildScene());
+		// Music, off until chosen, turned on in the dialog plays.
+		touchButton(4);
+		assertTrue(music.isPlaying());
 		final Fish fish = GameActivity.smallFishs.get(0);
 		final float x = fish.getX();
 		idle(500);

@@ -9,16 +9,16 @@ import org.anddev.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private ColorBackground mBackground = new ColorBackground(0, 0, 0);
-	private boolean mBackgroundEnabled = true;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
+	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 
 	public ColorBackground getBackground() { return mBackground; }
 	public void setBackground(final ColorBackground pBackground) { mBackground = pBackground; }
-	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	/** Nothing is drawn, so the flag is not kept. */
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pListener) { mOnAreaTouchListener = pListener; }
@@ -36,7 +36,6 @@ public class Scene extends Entity {
 	/** Modal update stops this scene's own update; modal touch keeps touches the child leaves from this scene. */
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}

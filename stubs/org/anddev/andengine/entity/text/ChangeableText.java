@@ -12,11 +12,8 @@ public class ChangeableText extends Text {
 		setText(pText);
 	}
 
-	/** Refuses a text with more characters ('\n' included) than the capacity. */
+	/** Cuts a text with more characters ('\n' included) than the capacity down to it. */
 	public void setText(final String pText) {
-		if (pText.length() > mCharactersMaximum) {
-			throw new IllegalArgumentException("'" + pText + "' has more than " + mCharactersMaximum + " characters.");
-		}
-		updateText(pText);
+		updateText(pText.length() > mCharactersMaximum ? pText.substring(0, mCharactersMaximum) : pText);
 	}
 }

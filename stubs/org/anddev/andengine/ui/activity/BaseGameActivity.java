@@ -89,10 +89,6 @@ public abstract class BaseGameActivity extends Activity {
 	public SoundManager getSoundManager() { return mEngine.getSoundManager(); }
 	public MusicManager getMusicManager() { return mEngine.getMusicManager(); }
 
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		mEngine.runOnUpdateThread(pRunnable);
-	}
-
 	/** A RenderSurfaceView filling the window. */
 	protected void onSetContentView() {
 		mRenderSurfaceView = new RenderSurfaceView(this);

@@ -246,6 +246,7 @@ public abstract class Game extends MBaseGameActivity implements
 				if (MSoundManager.isMusicOn)
 				{
 					musicOptBtn.setCurrentTileIndex(0);
+					MSoundManager.playMusic();
 				}
 				else
 				{

@@ -92,7 +92,7 @@ public class PortrailMenuTest {
 		final Object[] touched = new Object[1];
 		scene.setOnAreaTouchListener((event, area, x, y) -> (touched[0] = area) != null);
 		float[] p = dialog.closeBtn.convertLocalToSceneCoordinates(1, 1);
-		scene.onSceneTouchEvent(new TouchEvent(p[0], p[1], TouchEvent.ACTION_DOWN, null));
+		scene.onSceneTouchEvent(new TouchEvent(p[0], p[1], TouchEvent.ACTION_DOWN));
 		assertSame(dialog.closeBtn, touched[0]);
 
 		menu.showAboutDialog();

@@ -41,6 +41,6 @@ public class MSliderTest {
 	}
 
 	private static void touch(Scene scene, float x) {
-		scene.onSceneTouchEvent(new TouchEvent(x, 10, TouchEvent.ACTION_MOVE, null));
+		scene.onSceneTouchEvent(new TouchEvent(x, 10, TouchEvent.ACTION_MOVE));
 	}
 }

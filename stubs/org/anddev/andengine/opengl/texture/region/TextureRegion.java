@@ -17,8 +17,6 @@ public class TextureRegion {
 	}
 
 	public ITexture getTexture() { return mTexture; }
-	public int getTexturePositionX() { return mTexturePositionX; }
-	public int getTexturePositionY() { return mTexturePositionY; }
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 

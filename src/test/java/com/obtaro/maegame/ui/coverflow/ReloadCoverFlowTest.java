@@ -34,8 +34,8 @@ public class ReloadCoverFlowTest {
 	}
 
 	private boolean touch(float fromX, float toX, float y) {
-		flow.onTouch(scene, new TouchEvent(fromX, y, TouchEvent.ACTION_DOWN, null));
-		return flow.onTouch(scene, new TouchEvent(toX, y, TouchEvent.ACTION_UP, null));
+		flow.onTouch(scene, new TouchEvent(fromX, y, TouchEvent.ACTION_DOWN));
+		return flow.onTouch(scene, new TouchEvent(toX, y, TouchEvent.ACTION_UP));
 	}
 
 	private void play(float seconds) {
