@@ -665,8 +665,7 @@ public class MenuActivity extends LandscapeMenu {
 																													// most 5 interstitials are shown per process, across
 																													// all instances of this menu.
 																													if (fullpage_counting < 5
-																															&& new Random(
-																																	System.currentTimeMillis())
+																															&& new Random()
 																																	.nextInt(
 																																			100) <= 60) {
 																														// Nothing is shown or counted while the ad is absent

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import com.obtaro.common.MPreferences;
 import com.obtaro.common.sound.MSoundManager;
 import com.obtaro.fish.constant.M;
+import com.obtaro.fish.effect.BubbleDialog;
 import com.obtaro.fish.enemy.ExtraFish;
 import com.obtaro.fish.enemy.JellyFish;
 import com.obtaro.fish.enemy.PoisionFish;
@@ -147,10 +148,26 @@ public class GameActivityTest {
 		assertEquals(Fish.F_BIG, player.getType());
 		idle(17);
 		boolean extra = false;
+		BubbleDialog bubble = null;
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			extra |= scene.getChild(i) instanceof ExtraFish;
+			if (scene.getChild(i) instanceof BubbleDialog) {
+				bubble = (BubbleDialog) scene.getChild(i);
+			}
 		}
 		assertTrue(extra);
+		// Three tips shown; a fourth keeps the last one.
+		bubble.showNext(player);
+		assertTrue(bubble.getChild(2).isVisible());
+	}
+
+	@Test
+	public void fishFarPastTheBottomSwimsBack() {
+		start(0, 3, 0);
+		final Fish fish = GameActivity.smallFishs.get(0);
+		fish.setPosition(300, GameActivity.BOUND_HEIGHT + 30);
+		idle(1000);
+		assertTrue(fish.getY() < GameActivity.BOUND_HEIGHT + 27);
 	}
 
 	@Test

@@ -46,8 +46,8 @@ public class BubbleDialog extends Sprite {
 		for (int i = 0; i < tip.length; i++) {
 			MUtil.freezeEntity(tip[i]);
 		}
-		// Only the current tip animates; the others stay frozen.
-		MUtil.unfreezeEntity(tip[currentTip]);
+		// Only the current tip animates; the others stay frozen. Past the last tip, the last stays.
+		MUtil.unfreezeEntity(tip[Math.min(currentTip, TIP_3)]);
 		// Clearing restarts the pop instead of stacking it on a running one.
 		this.clearEntityModifiers();
 		// Grows for 0.3 s, holds for 1.5 s, then shrinks to 0 for 0.3 s, so it disappears without
@@ -57,6 +57,7 @@ public class BubbleDialog extends Sprite {
 				new DelayModifier(1.5f),new ScaleModifier(0.3f, 0.7f,0f)));
 		currentTip++;
 		if(currentTip > TIP_3) {
+			currentTip = TIP_4;
 		}
 	}
 
@@ -68,6 +69,7 @@ public class BubbleDialog extends Sprite {
 		}
 		// Replays the tip last shown by showNext; max keeps the index at 0 before any showNext.
 		MUtil.unfreezeEntity(tip[Math.max(TIP_1, currentTip -1)]);
+		this.clearEntityModifiers();
 		this.registerEntityModifier(new SequenceEntityModifier(
 				new ScaleModifier(0.3f, 0f, 0.7f),
 				new DelayModifier(1.5f),new ScaleModifier(0.3f, 0.7f,0f)));

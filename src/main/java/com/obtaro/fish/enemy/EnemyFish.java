@@ -82,7 +82,8 @@ public class EnemyFish extends Fish {
 			reverse();
 		}
 
-		if (mY < mHeight || mY > boundY) {
+		// Turns only while heading outward, so a fish far past a bound swims back.
+		if (mY < mHeight && velY < 0 || mY > boundY && velY > 0) {
 			velY = -velY;
 			mPhysicsHandler.setVelocityY(velY);
 		}
