@@ -122,7 +122,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	@Override
 	public void loadGameTexture() {
 		// The medium, big and extra fish change every five levels.
-		final int v = new MPreferences(this).getLevel() / 5;
+		final int variant = new MPreferences(this).getLevel() / 5;
 		final BuildableBitmapTextureAtlas mTexture = new BuildableBitmapTextureAtlas(1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgRegion = createTextureRegion("game/bg.png", mTexture);
@@ -133,9 +133,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		playerRegion = createTiledTextureRegion("game/player.png", 2, 2, mTexture);
 		freezeRegion = createTiledTextureRegion("game/freeze.png", 2, 1, mTexture);
 		smallRegion = createTiledTextureRegion("game/small.png", 2, 1, mTexture);
-		mediumRegion = createTiledTextureRegion("game/medium" + v + ".png", 2, 1, mTexture);
-		bigRegion = createTiledTextureRegion("game/big" + v + ".png", 2, 1, mTexture);
-		extraRegion = createTiledTextureRegion("game/extra" + v + ".png", 2, 1, mTexture);
+		mediumRegion = createTiledTextureRegion("game/medium" + variant + ".png", 2, 1, mTexture);
+		bigRegion = createTiledTextureRegion("game/big" + variant + ".png", 2, 1, mTexture);
+		extraRegion = createTiledTextureRegion("game/extra" + variant + ".png", 2, 1, mTexture);
 		poisonRegion = createTiledTextureRegion("game/poison.png", 2, 1, mTexture);
 		jellyRegion = createTiledTextureRegion("game/jelly.png", 2, 1, mTexture);
 		itemRegion = createTiledTextureRegion("game/items.png", 3, 1, mTexture);

@@ -154,12 +154,12 @@ public class Map extends MBaseGameActivity {
 							), 5, new IEntityModifier.IEntityModifierListener() {
 								
 								@Override
-								public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 									
 								}
 								
 								@Override
-								public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+								public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 									// Runs only once all five loops have finished.
 									startGame();
 									

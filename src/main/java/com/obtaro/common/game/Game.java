@@ -261,7 +261,7 @@ public abstract class Game extends MBaseGameActivity implements
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent)
 	{
-		boolean isTrue = true;
+		boolean consumed = true;
 
 		// While a non-cancelable scene is shown, every key returns false without reaching super.
 		if (mSceneCancelable)
@@ -281,19 +281,19 @@ public abstract class Game extends MBaseGameActivity implements
 					{
 						showPauseScene();
 					}
-					return isTrue;
+					return consumed;
 				default:
 					break;
 				}
 			}
-			isTrue = super.onKeyDown(pKeyCode, pEvent);
+			consumed = super.onKeyDown(pKeyCode, pEvent);
 		}
 		else
 		{
-			isTrue = false;
+			consumed = false;
 		}
 
-		return isTrue;
+		return consumed;
 	}
 
 	@Override

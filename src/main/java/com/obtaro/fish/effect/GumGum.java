@@ -23,10 +23,10 @@ public class GumGum extends Sprite {
 		
 		// Every new instance starts in the active list.
 		GameActivity.gumGums.add(this);
-		initComment(pX,pY);
+		init(pX,pY);
 	}
 	
-	private void initComment(float pX, float pY) {
+	private void init(float pX, float pY) {
 		this.visible();
 		this.setPosition(pX, pY);
 
@@ -36,12 +36,12 @@ public class GumGum extends Sprite {
 
 	public static GumGum reuse(float pX, float pY) {
 		// The pool must not be empty, or get(0) throws.
-		GumGum mComment = GameActivity.gumGumsToReuse.get(0);
-		mComment.initComment(pX, pY);
-		GameActivity.gumGums.add(mComment);
+		GumGum mGumGum = GameActivity.gumGumsToReuse.get(0);
+		mGumGum.init(pX, pY);
+		GameActivity.gumGums.add(mGumGum);
 		
-		GameActivity.gumGumsToReuse.remove(mComment);
-		return mComment;
+		GameActivity.gumGumsToReuse.remove(mGumGum);
+		return mGumGum;
 	}
 	
 	

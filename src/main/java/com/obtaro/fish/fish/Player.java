@@ -96,7 +96,7 @@ public class Player extends Fish {
 				new IAnimationListener() {
 
 					@Override
-					public void onAnimationEnd(AnimatedSprite arg0) {
+					public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
 						animate(new long[] { 200, 200 }, 0, 1, true);
 					}
 				});
@@ -135,13 +135,13 @@ public class Player extends Fish {
 				new IEntityModifier.IEntityModifierListener() {
 
 					@Override
-					public void onModifierStarted(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierStarted(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 					}
 
 					@Override
-					public void onModifierFinished(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierFinished(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 						poison = false;
 					}
 				}, new ColorModifier(1.5f, 1, 0, 1, 1, 1, 0), new DelayModifier(
@@ -208,13 +208,13 @@ public class Player extends Fish {
 				new IEntityModifier.IEntityModifierListener() {
 
 					@Override
-					public void onModifierStarted(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierStarted(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 					}
 
 					@Override
-					public void onModifierFinished(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierFinished(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 						onReborn = false;
 						resetState();
 					}
@@ -232,13 +232,13 @@ public class Player extends Fish {
 				new IEntityModifier.IEntityModifierListener() {
 
 					@Override
-					public void onModifierStarted(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierStarted(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 					}
 
 					@Override
-					public void onModifierFinished(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierFinished(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 						disableShield();
 					}
 				}, new AlphaModifier(SHIELD_TIME, 1, 1)));

@@ -90,11 +90,11 @@ public class MHud extends HUD {
 			return FINISH;
 		}
 
-		float _ratio = (float) maxPoint / 3;
+		float third = (float) maxPoint / 3;
 		// GROW_UP only when this point crossed the one-third or two-thirds mark, e.g. maxPoint 300
 		// and status 95 to 105 crosses 100. The FINISH check runs first, so reaching the maximum
 		// never reports GROW_UP; otherwise -1.
-		if (status - point < _ratio && _ratio <= status || status - point < 2 * _ratio && 2 * _ratio <= status) {
+		if (status - point < third && third <= status || status - point < 2 * third && 2 * third <= status) {
 			return GROW_UP;
 		}
 		return -1;
@@ -106,7 +106,7 @@ public class MHud extends HUD {
 	}
 
 	public void resetStatus(Player mPlayer) {
-		float _ratio = (float) maxPoint / 3;
+		float third = (float) maxPoint / 3;
 		// Types 0, 1 and 2 restart the bar at the start of their stage; any other type leaves
 		// status unchanged.
 		switch (mPlayer.getType()) {
@@ -114,10 +114,10 @@ public class MHud extends HUD {
 			status = 0;
 			break;
 		case 1:
-			status = _ratio;
+			status = third;
 			break;
 		case 2:
-			status = 2 * _ratio;
+			status = 2 * third;
 			break;
 		}
 		statusBar.setWidth(Math.min(maxStatusBarWidth, status * maxStatusBarWidth / maxPoint));
