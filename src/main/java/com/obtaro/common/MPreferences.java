@@ -3,6 +3,8 @@ package com.obtaro.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obtaro.fish.constant.M;
+
 public class MPreferences {
 
 	private SharedPreferences preferences;
@@ -22,7 +24,7 @@ public class MPreferences {
 		preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
 		this.level = preferences.getInt(LEVEL, 0);
 		// First run defaults are level 0, three lives and score 0.
-		this.life = preferences.getInt(LIFE, 3);
+		this.life = preferences.getInt(LIFE, M.BASE_LIFE);
 		this.lastSavedScore = preferences.getLong(SCORE, 0);
 		//manage high scores
 		this.hsNames = new String[TOTAL_SAVED_SCORE];

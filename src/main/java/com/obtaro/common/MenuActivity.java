@@ -11,6 +11,7 @@ import com.obtaro.common.menu.LandscapeMenu;
 import com.obtaro.common.util.MUtil;
 import com.obtaro.fish.Map;
 import com.obtaro.fish.R;
+import com.obtaro.fish.constant.M;
 import com.obtaro.maegame.ui.coverflow.ReloadCoverFlow;
 
 import java.util.ArrayList;
@@ -234,7 +235,7 @@ public class MenuActivity extends LandscapeMenu {
 										int id) {
 									// Choosing Yes overwrites the saved progress with these fixed
 									// values before the map starts.
-									mPreference.save(3, 0, 0l, false);
+									mPreference.save(M.BASE_LIFE, 0, 0l, false);
 									play();
 								}
 							})

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.obtaro.common.MPreferences;
 import com.obtaro.common.game.MBaseGameActivity;
+import com.obtaro.fish.constant.M;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -120,8 +121,8 @@ public class Map extends MBaseGameActivity {
 		mMainScene.attachChild(bg);
 
 		// This count must match the number of entries in levelPos.
-		levels = new Sprite[15];
-		for (int i = 0; i < 15; i++) {
+		levels = new Sprite[M.MAX_LEVEL];
+		for (int i = 0; i < M.MAX_LEVEL; i++) {
 			levels[i] = new Sprite(levelPos[i][0], levelPos[i][1],
 					levelItemRegion.deepCopy());
 			mMainScene.attachChild(levels[i]);

@@ -1,5 +1,7 @@
 package com.obtaro.common.menu;
 
+import com.obtaro.fish.constant.M;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -11,8 +13,8 @@ public abstract class PortrailMenu extends MMenu {
 	public Engine onLoadEngine() {
 		// Fixed 480x720 portrait camera. FillResolutionPolicy stretches it to fill the screen
 		// without keeping the aspect ratio.
-		this.CAMERA_WIDTH = 480;
-		this.CAMERA_HEIGHT = 720;
+		this.CAMERA_WIDTH = M.PORTRAIL_WIDTH;
+		this.CAMERA_HEIGHT = M.PORTRAIL_HEIGHT;
 		this.mCamera = new Camera(0, 0, this.CAMERA_WIDTH, this.CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(),

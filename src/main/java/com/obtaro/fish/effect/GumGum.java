@@ -19,7 +19,7 @@ public class GumGum extends Sprite {
 			TextureRegion mTextureRegion) {
 		super(pX, pY, mTextureRegion);
 		// Drawn at double size.
-		this.setScale(2);
+		this.setScale(SCALE);
 		
 		// Every new instance starts in the active list.
 		GameActivity.gumGums.add(this);

@@ -56,7 +56,7 @@ public class ExtraFish extends EnemyFish {
 		float pY = MathUtils.random(mHeight, camH - mHeight * 2);
 
 		setPosition(pX, pY);
-		// Never reset in the shown code, so it stays true once the fish has appeared.
+		// Never reset, so it stays true once the fish has appeared.
 		isAppeared = true;
 	}
 	

@@ -2,6 +2,7 @@ package com.obtaro.fish.enemy;
 
 import com.obtaro.common.DynamicGameObj;
 import com.obtaro.fish.GameActivity;
+import com.obtaro.fish.constant.M;
 
 import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -42,9 +43,9 @@ public class JellyFish extends DynamicGameObj {
 
 		setPosition(pX, pY);
 		visible();
-		animate(200);
+		animate(M.ANIMATE);
 		// A negative Y velocity moves it up at 25 px per second.
-		mPhysicsHandler.setVelocityY(-25);
+		mPhysicsHandler.setVelocityY(-M.JELLFISH_VEL);
 	}
 
 	private void removeFromScene() {

@@ -2,6 +2,7 @@ package com.obtaro.fish.fish;
 
 import com.obtaro.common.DynamicGameObj;
 import com.obtaro.fish.GameActivity;
+import com.obtaro.fish.constant.M;
 
 import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -54,7 +55,7 @@ public class Fish extends DynamicGameObj {
 	protected void initFish(int type) {
 		// Must come first, because setCurrentSprite positions collisionArea.
 		initMouth();
-		animate(200);
+		animate(M.ANIMATE);
 
 		if (MathUtils.random(0f, 1f) > 0.5f) {
 			setCurrentSprite(true);

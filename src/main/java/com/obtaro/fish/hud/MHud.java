@@ -1,6 +1,8 @@
 package com.obtaro.fish.hud;
 
 import com.obtaro.common.util.MUtil;
+import com.obtaro.fish.constant.M;
+import com.obtaro.fish.fish.Fish;
 import com.obtaro.fish.fish.Player;
 import com.obtaro.maegame.util.bitmapfont.MBMText;
 import com.obtaro.maegame.util.bitmapfont.MBitmapFont;
@@ -39,7 +41,7 @@ public class MHud extends HUD {
 	public MHud(TextureRegion bgTexture, MBitmapFont font) {
 		bgSprite = new Sprite(0, 0, bgTexture);
 		statusBar = new Rectangle(95, 24, 0, 27);
-		MUtil.setColor(statusBar, 0xFF66CC00);
+		MUtil.setColor(statusBar, M.STATUS_COLOR);
 		pauseBtn = new Rectangle(0, 0, 58, 52);
 		pauseBtn.setAlpha(0);
 		scoreText = new MBMText(510, 46, "000", font);
@@ -110,13 +112,13 @@ public class MHud extends HUD {
 		// Types 0, 1 and 2 restart the bar at the start of their stage; any other type leaves
 		// status unchanged.
 		switch (mPlayer.getType()) {
-		case 0:
+		case Fish.F_SMALL:
 			status = 0;
 			break;
-		case 1:
+		case Fish.F_MED:
 			status = third;
 			break;
-		case 2:
+		case Fish.F_BIG:
 			status = 2 * third;
 			break;
 		}
@@ -161,7 +163,7 @@ public class MHud extends HUD {
 	public boolean canAddMoreLife() {
 		// Grants at most one life per more than 800 points since the last grant, e.g. baseline 0
 		// and score 810 return true and move the baseline to 810.
-		if (score - lastAddLife > 800) {
+		if (score - lastAddLife > M.ADD_LIFE_SCORE_RANGER) {
 			lastAddLife = score;
 			return true;
 		}

@@ -65,11 +65,9 @@ public class ReloadCoverFlow {
 		this.myScene = myScene;
 		this.totalItems = totalItems;
 
-		// number of pages, rounded up
-		int tmp = (totalItems - (totalItems % numOfItemsEachPage))
-				/ numOfItemsEachPage;
 		// Page count rounded up, e.g. 14 items at 6 per page give 3 pages.
-		this.numOfPages = tmp + ((totalItems % numOfItemsEachPage == 0) ? 0 : 1);
+		this.numOfPages = (totalItems - (totalItems % numOfItemsEachPage))
+				/ numOfItemsEachPage + ((totalItems % numOfItemsEachPage == 0) ? 0 : 1);
 		this.CAMERA_WIDTH = game.CAMERA_WIDTH;
 		this.CAMERA_HEIGHT = game.CAMERA_HEIGHT;
 
